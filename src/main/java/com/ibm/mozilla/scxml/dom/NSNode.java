@@ -5,6 +5,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.w3c.dom.UserDataHandler;
 
 /**
  * Implement the Node interface of the w3c DOM in the Java of Mozilla.
@@ -134,4 +135,70 @@ implements Node
     	throw new DOMException(DOMException.NO_MODIFICATION_ALLOWED_ERR,
     			"");
 	}
+
+    /* DOM Level 3 members, not supported either */
+
+    public String getBaseURI()
+    {
+    	return null;
+    }
+
+    public short compareDocumentPosition(Node other)
+    		throws DOMException
+    {
+    	return 0;
+    }
+
+    public String getTextContent()
+    		throws DOMException
+    {
+    	return null;
+    }
+
+    public void setTextContent(String textContent)
+    		throws DOMException
+    {
+    	throw new DOMException(DOMException.NO_MODIFICATION_ALLOWED_ERR,
+    			"");
+    }
+
+    public boolean isSameNode(Node other)
+    {
+    	return false;
+    }
+
+    public String lookupPrefix(String namespaceURI)
+    {
+    	return null;
+    }
+
+    public boolean isDefaultNamespace(String namespaceURI)
+    {
+    	return false;
+    }
+
+    public String lookupNamespaceURI(String prefix)
+    {
+    	return null;
+    }
+
+    public boolean isEqualNode(Node arg)
+    {
+    	return false;
+    }
+
+    public Object getFeature(String feature, String version)
+    {
+    	return null;
+    }
+
+    public Object setUserData(String key, Object data, UserDataHandler handler)
+    {
+    	return null;
+    }
+
+    public Object getUserData(String key)
+    {
+    	return null;
+    }
 }
