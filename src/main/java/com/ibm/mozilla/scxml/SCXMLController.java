@@ -75,19 +75,22 @@ public class SCXMLController
 	 */
 	public void load(String sds)
 	{
-        // If digesting fails, the exception is only printed and the steps below run with the
-        // previous value of scxml, which is null on the first load.
+        // If digesting fails, or the string holds no SCXML document, the error is printed and the
+        // executor keeps the state machine it had, if any.
         Reader reader = new StringReader(sds);
 
         try 
         {
             scxml = SCXMLDigester.digest(new InputSource(reader),
                     					 new SimpleErrorHandler());
+            if (scxml == null)
+                throw new ModelException("No SCXML document found");
 
         } 
         catch(Exception e) 
         {
             e.printStackTrace();
+            return;
         }
         
         System.out.println(SCXMLSerializer.serialize(scxml));

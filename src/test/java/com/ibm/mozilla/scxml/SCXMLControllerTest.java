@@ -79,6 +79,21 @@ public class SCXMLControllerTest
 	}
 
 	@Test
+	public void aDocumentThatFailsToLoadLeavesTheMachineItHad() throws Exception
+	{
+		SCXMLController controller = new SCXMLController(new PageElement(1, page("open", 3)));
+		controller.load("<scxml");
+		controller.load(GUARDED);
+		controller.start();
+		controller.handleEvent("go", "submit");
+
+		controller.load("<scxml version='1.0' initialstate='idle'><state id='idle'/></scxml>");
+		assertEquals("ordered", state(controller));
+		controller.handleEvent("reset", null);
+		assertEquals("idle", state(controller));
+	}
+
+	@Test
 	public void sendReachesTheHostWithEventTargetTypeAndTarget() throws Exception
 	{
 		final List<String> sent = new ArrayList<String>();
