@@ -149,10 +149,9 @@ public class SCXMLController
     		return;
     	
     	
-        // Only the DOM event type becomes the trigger name; the literal type 3 is passed
-        // unchanged.
+        // Only the DOM event type becomes the trigger name, as a signal event.
         TriggerEvent[] evts = {
-            new TriggerEvent(ev.getType(), 3)
+            new TriggerEvent(ev.getType(), TriggerEvent.SIGNAL_EVENT)
         };
         
 		try
