@@ -34,15 +34,15 @@ extends Policy
 	 */
 	public PermissionCollection getPermissions(CodeSource codesource)
 	{
-		PermissionCollection premissions = null;
+		PermissionCollection permissions = null;
 		
 		if (parentPolicy != null)	
-			premissions = parentPolicy.getPermissions(codesource);
+			permissions = parentPolicy.getPermissions(codesource);
 		else
-			premissions = new Permissions();
+			permissions = new Permissions();
 		
 		if (codesource == null)
-			return premissions;
+			return permissions;
 		
 		URL sourceURL = codesource.getLocation();
 		
@@ -53,13 +53,13 @@ extends Policy
 				if (sourceURL.sameFile(jarsURLs[i]))
 				{
 					System.out.println("Permission granted to " + jarsURLs[i].toExternalForm());
-					premissions.add(new AllPermission());
-					return premissions;
+					permissions.add(new AllPermission());
+					return permissions;
 				}
 			}
 		}
 		
-		return premissions;	
+		return permissions;	
 	}
 	
 	/**
