@@ -116,9 +116,7 @@ implements XPathResult
 			throw new XPathException(XPathException.TYPE_ERR, null);
 		}
 		
-		String strRslt = (String)result; 
-		
-		return strRslt.toString();
+		return ((String)result).toString();
 	}
 
 	public Node iterateNext()
